@@ -1,0 +1,7 @@
+package com.solvavan.crazeguess.util;
+
+public interface PhotoRefresh {
+	void onCancel();
+	void onPhotoRefresh();
+	void onPhotoRefreshErr(String message);
+}
