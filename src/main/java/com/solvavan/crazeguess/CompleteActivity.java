@@ -36,6 +36,7 @@ public class CompleteActivity extends BaseActivity implements OnClickListener {
 	}
 
 	private void setProperties() {
+		initPosition();
 		controller = new CompleteController(this);
 		// The tucao line is hidden when the controller has no text for it, and shown with that
 		// text otherwise.

@@ -48,6 +48,7 @@ public class SuccessActivity extends BaseActivity implements View.OnClickListene
 	private boolean isUsefulGold = false;
 	
 	private void setProperties() {
+		initPosition();
 		controller = new SuccessController(this);
 		// Decides once, at setup, whether the gold row is shown.
 		isUsefulGold = controller.checkRange();
