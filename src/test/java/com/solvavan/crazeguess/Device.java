@@ -43,6 +43,7 @@ class Device {
 			if (next != null && next.intent.getComponent() != null
 					&& app().getPackageName().equals(next.intent.getComponent().getPackageName())) {
 				shadow.getNextStartedActivityForResult();
+				shadow.getNextStartedActivity();
 				start(next.intent, next.requestCode);
 			} else if (top.get().isFinishing()) {
 				stack.pop();
