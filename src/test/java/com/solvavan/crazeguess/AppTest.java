@@ -42,9 +42,9 @@ public abstract class AppTest {
 		// data source holds.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(CLIP_MS, 0));
 		restartProcess();
-		// The promoted-app list is fetched from a local address with nothing behind it unless a
-		// test serves one.
-		System.setProperty("umeng.HTTP", "http://localhost:1/");
+		// Unless the run's setting or a test serves the promoted-app list, it is fetched from a
+		// local address with nothing behind it.
+		System.setProperty("umeng.HTTP", System.getProperty("umeng.HTTP", "http://localhost:1/"));
 		FileUtils.photoFile = null;
 		FileUtils.AppFile = null;
 		FileUtils.tempFile = null;

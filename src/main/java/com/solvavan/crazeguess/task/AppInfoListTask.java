@@ -74,6 +74,7 @@ public class AppInfoListTask extends AsyncTask<Void, Void, Boolean>{
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					return;
 				}
 				util.saveJsonString(json);
 			}

@@ -55,11 +55,17 @@ public class AppstoreDialog extends Dialog implements PhotoRefresh{
 		lvAppList.setAdapter(adapter);
 		
 		// With no cached apps, a download is started and the dialog closes at once. The user sees
-		// the list on a later open.
+		// the list on a later open. onCreate runs inside show(), before the dialog counts as
+		// showing, and dismiss() does nothing until then, so the dismissal is posted.
 		if (manager.getListCount() <= 0) {
 			Toast.makeText(context, Utils.getIdentifier(context, "app_msg_nodata", "string"), Toast.LENGTH_SHORT).show();
 			manager.startTask();
-			dismiss();
+			lvAppList.post(new Runnable() {
+				@Override
+				public void run() {
+					dismiss();
+				}
+			});
 		}
 	}
 
