@@ -153,7 +153,7 @@ public class AppStoreTest extends AppTest {
 		assertInstallAsked("com.example.starpainter");
 
 		install("com.example.starpainter");
-		app().sendBroadcast(new Intent(String.valueOf(Utils.chars), Uri.parse("package:com.example.starpainter")));
+		app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.starpainter")));
 		idle();
 		Intent started = shadowOf(app()).getNextStartedActivity();
 		assertEquals("com.example.starpainter", started.getComponent().getPackageName());
@@ -161,18 +161,14 @@ public class AppStoreTest extends AppTest {
 		assertEquals(string("app_add_gold_success"), ShadowToast.getTextOfLatestToast());
 
 		install("com.example.other");
-		app().sendBroadcast(new Intent(String.valueOf(Utils.chars), Uri.parse("package:com.example.other")));
+		app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.other")));
 		idle();
 		assertNull(shadowOf(app()).getNextStartedActivity());
 		assertEquals(150, game().getGoldNumbers());
 	}
 
 	private static Dialog openAppList(GameActivity game) {
-		tap(view(game, "ll_game_gold"));
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(dialog instanceof AppstoreDialog);
-		assertTrue(dialog.isShowing());
-		return dialog;
+		return openDialog(game, "ll_game_gold", AppstoreDialog.class);
 	}
 
 	private static View rowButton(Dialog dialog, int row) {
@@ -208,11 +204,6 @@ public class AppStoreTest extends AppTest {
 
 	private static String text(View row, String id) {
 		return ((TextView) row.findViewById(Utils.getIdentifier(app(), id, "id"))).getText().toString();
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T extends View> T view(Dialog dialog, String id) {
-		return (T) dialog.findViewById(Utils.getIdentifier(app(), id, "id"));
 	}
 
 	private static String read(String path) {

@@ -1,8 +1,10 @@
 package com.solvavan.crazeguess;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -93,6 +96,20 @@ public abstract class AppTest {
 	@SuppressWarnings("unchecked")
 	static <T extends View> T view(Activity activity, String id) {
 		return (T) activity.findViewById(Utils.getIdentifier(activity, id, "id"));
+	}
+
+	/** Taps the button and returns the dialog that it shows. */
+	static Dialog openDialog(Activity activity, String button, Class<? extends Dialog> type) {
+		tap(view(activity, button));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(type.isInstance(dialog));
+		assertTrue(dialog.isShowing());
+		return dialog;
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T extends View> T view(Dialog dialog, String id) {
+		return (T) dialog.findViewById(Utils.getIdentifier(app(), id, "id"));
 	}
 
 	static String string(String name) {

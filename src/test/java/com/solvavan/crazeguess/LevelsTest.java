@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.solvavan.crazeguess.util.ScreenUtil;
+import com.solvavan.crazeguess.util.Utils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -152,17 +153,17 @@ public class LevelsTest extends AppTest {
 
 	private static void assertCell(Activity menu, int index, String number, String image, int flower) {
 		View cell = menuCell(menu, index);
-		TextView tv = cell.findViewById(com.solvavan.crazeguess.util.Utils.getIdentifier(menu, "tv_menu_lock", "id"));
+		TextView tv = cell.findViewById(Utils.getIdentifier(menu, "tv_menu_lock", "id"));
 		assertEquals(number == null ? View.GONE : View.VISIBLE, tv.getVisibility());
 		if (number != null) {
 			assertEquals(number, tv.getText().toString());
 		}
 		assertEquals(drawable(image), imageOf(cellButton(menu, index)));
-		assertEquals(flower, cell.findViewById(com.solvavan.crazeguess.util.Utils.getIdentifier(menu, "iv_menu_flower", "id")).getVisibility());
+		assertEquals(flower, cell.findViewById(Utils.getIdentifier(menu, "iv_menu_flower", "id")).getVisibility());
 	}
 
 	private static ImageView cellButton(Activity menu, int index) {
-		return menuCell(menu, index).findViewById(com.solvavan.crazeguess.util.Utils.getIdentifier(menu, "iv_menu_lock", "id"));
+		return menuCell(menu, index).findViewById(Utils.getIdentifier(menu, "iv_menu_lock", "id"));
 	}
 
 	private static int imageOf(ImageView view) {

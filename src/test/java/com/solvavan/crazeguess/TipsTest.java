@@ -73,15 +73,6 @@ public class TipsTest extends AppTest {
 	}
 
 	private static Dialog openTips(GameActivity game) {
-		tap(view(game, "iv_game_tips"));
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(dialog instanceof TipsDialog);
-		assertTrue(dialog.isShowing());
-		return dialog;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T extends View> T view(Dialog dialog, String id) {
-		return (T) dialog.findViewById(com.solvavan.crazeguess.util.Utils.getIdentifier(app(), id, "id"));
+		return openDialog(game, "iv_game_tips", TipsDialog.class);
 	}
 }
