@@ -50,7 +50,7 @@ public class MenuItem {
 	
 	public void setDegree(float degree, float radius) {
 		this.degree = degree;
-		float dRadian = MathUtil.angel2Radian(MathUtil.angel2Radian(degree));
+		float dRadian = MathUtil.angel2Radian(degree);
 		// Places the top-left corner relative to the bottom-right screen corner.
 		float dx = ScreenUtil.screenW - (float) (radius * Math.cos(dRadian));
 		float dy = ScreenUtil.screenH - (float) (radius * Math.sin(dRadian));

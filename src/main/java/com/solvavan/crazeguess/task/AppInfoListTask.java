@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class AppInfoListTask extends AsyncTask<Void, Void, Boolean>{
 	private Context context;
 	private StroeUtil util;
-	private final String appHeader = "http://appapi.eoemarket.com/rewards?versionCode=1&packageName=com.solvavan.crazeguess&pn=1&ps=50&type=huaijiucaicaicai";
+	private final String appHeader = "https://appapi.eoemarket.com/rewards?versionCode=1&packageName=com.solvavan.crazeguess&pn=1&ps=50&type=huaijiucaicaicai";
 	private final String TAG = "appinfotask";
 
 	public AppInfoListTask(Context context, StroeUtil util)
@@ -45,9 +45,10 @@ public class AppInfoListTask extends AsyncTask<Void, Void, Boolean>{
 	private void download(String url, boolean isScorewall) 
 	{
 		Log.d(TAG, "url = " + url);
+		HttpURLConnection conn = null;
 		try {
 			URL urls = new URL(url);
-			HttpURLConnection conn = (HttpURLConnection) urls.openConnection();
+			conn = (HttpURLConnection) urls.openConnection();
 			conn.setConnectTimeout(30000);
 			conn.setReadTimeout(30000);
 			int code = conn.getResponseCode();
@@ -82,6 +83,10 @@ public class AppInfoListTask extends AsyncTask<Void, Void, Boolean>{
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		
 	}

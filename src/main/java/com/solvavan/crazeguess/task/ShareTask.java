@@ -19,6 +19,7 @@ import java.io.InputStream;
 public class ShareTask extends AsyncTask<Void, Void, Void>{
 	private Activity activity;
 	private AssetManager manager;
+	private Bitmap bitmap;
 	
 	public ShareTask(Activity activity)
 	{
@@ -27,12 +28,20 @@ public class ShareTask extends AsyncTask<Void, Void, Void>{
 	}
 
 	@Override
-	protected Void doInBackground(Void... params) 
+	protected void onPreExecute()
 	{
+		// Views are read on the UI thread only, so the screen is copied here before the work
+		// moves to the background.
 		View view = activity.getWindow().getDecorView();
 		view.setDrawingCacheEnabled(true);
 		view.buildDrawingCache();
-		Bitmap bitmap = view.getDrawingCache();
+		bitmap = view.getDrawingCache().copy(Bitmap.Config.ARGB_8888, true);
+		view.destroyDrawingCache();
+	}
+
+	@Override
+	protected Void doInBackground(Void... params) 
+	{
 		InputStream stream = null;
 		try {
 			stream = manager.open("watermaker.png");
@@ -43,6 +52,11 @@ public class ShareTask extends AsyncTask<Void, Void, Void>{
 		if(stream != null)
 		{
 		 waterMaker = BitmapFactory.decodeStream(stream);
+			try {
+				stream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		Canvas canvas = new Canvas(bitmap);
 		Matrix matix = new Matrix();
@@ -56,7 +70,6 @@ public class ShareTask extends AsyncTask<Void, Void, Void>{
 		{
 			ShareUtil.share(activity, FileUtils.tempFile);
 		}
-		view.destroyDrawingCache();
 		return null;
 	}
 }

@@ -9,8 +9,8 @@ import android.os.Environment;
 import android.util.Log;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 public class FileUtils {
@@ -76,8 +76,9 @@ public class FileUtils {
 		try {
 			FileOutputStream fous = new FileOutputStream(filePath);
 			bm.compress(Bitmap.CompressFormat.JPEG, 100, fous);
+			fous.close();
 			return true;
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		return false;

@@ -165,6 +165,7 @@ public class GameUtil {
 				}
 				xrp.next();
 			}
+			xrp.close();
 		} catch (XmlPullParserException | IOException e) {
 			
 		}

@@ -90,20 +90,31 @@ public class MusicUtil implements MediaPlayer.OnCompletionListener, MediaPlayer.
 		{
 			player.pause();
 		}
+		if(music != null)
+		{
+			music.release();
+		}
 		music = new MediaPlayer();
 		music.setOnCompletionListener(this);
 		music.setOnErrorListener(this);
 		try {
 			AssetFileDescriptor fd = context.getAssets().openFd(musicFile);
 			music.setDataSource(fd.getFileDescriptor(),fd.getStartOffset(),fd.getLength());  
+			fd.close();
 			music.prepare();  
 			music.start();  
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			music.release();
+			music = null;
 		} catch (IllegalArgumentException e2) {
 			e2.printStackTrace();
+			music.release();
+			music = null;
 		} catch (IllegalStateException e3) {
 			e3.printStackTrace();
+			music.release();
+			music = null;
 		}
 	}
 	

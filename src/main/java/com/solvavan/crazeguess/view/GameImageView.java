@@ -79,7 +79,7 @@ public class GameImageView extends View {
 	}
 
 	@Override
-	protected void onDraw(Canvas canvas) {
+	protected synchronized void onDraw(Canvas canvas) {
 		// Nothing is drawn until setSize has given a width and init has loaded resources.
 		if (width <= 0 || !isInit || question == null) {
 			return;
@@ -181,7 +181,7 @@ public class GameImageView extends View {
 		isInit = true;
 	}
 
-	private void init() {
+	private synchronized void init() {
 		initResource();
 		// Positions use the size known at the first init. Later setSize calls do not move the
 		// parts.
@@ -310,7 +310,15 @@ public class GameImageView extends View {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return BitmapFactory.decodeStream(stream);
+		Bitmap bitmap = BitmapFactory.decodeStream(stream);
+		if (stream != null) {
+			try {
+				stream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		return bitmap;
 	}
 
 	// ////////////////////////Touch//////////////////////////////////////////////
@@ -397,7 +405,7 @@ public class GameImageView extends View {
 	 * Unlike stopAnim, this snaps the needle to rest with no return motion. The disc matrix stays
 	 * rotated while discDegree is cleared.
 	 */
-	public void reset() {
+	public synchronized void reset() {
 		if (anim != null) {
 			anim.setEnd();
 			anim.interrupt();
@@ -431,11 +439,17 @@ public class GameImageView extends View {
 		@Override
 		public void run() {
 			while (!animEnd) {
-
-				if (!isMusicEnd) {
-					startMusicAnim();
-				} else {
-					endMusicAnim();
+				// A frame changes the matrices under the view's lock, which drawing and resets
+				// also take. A reset that came first ends the loop before the frame.
+				synchronized (GameImageView.this) {
+					if (animEnd) {
+						break;
+					}
+					if (!isMusicEnd) {
+						startMusicAnim();
+					} else {
+						endMusicAnim();
+					}
 				}
 				postInvalidate(); // 子线程更新图
 				try {
