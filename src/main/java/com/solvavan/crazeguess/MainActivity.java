@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.solvavan.crazeguess.util.ScreenUtil;
-import com.solvavan.crazeguess.util.StroeUtil;
+import com.solvavan.crazeguess.util.StoreUtil;
 import com.solvavan.crazeguess.util.Utils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -47,9 +47,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		ivMusic = (ImageView) findViewById(Utils.getIdentifier(this, "iv_menu_music", "id"));
 	}
 	
-	private StroeUtil util;
+	private StoreUtil util;
 	private void setProperties() {
-		util = StroeUtil.getInstance(this);
+		util = StoreUtil.getInstance(this);
 		ivPlay.setOnClickListener(this);
 		ivMusic.setOnClickListener(this);
 		

@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solvavan.crazeguess.util.FileUtils;
-import com.solvavan.crazeguess.util.StroeUtil;
+import com.solvavan.crazeguess.util.StoreUtil;
 import com.solvavan.crazeguess.util.Utils;
 import com.solvavan.crazeguess.view.AppstoreDialog;
 import com.sun.net.httpserver.HttpServer;
@@ -90,7 +90,7 @@ public class AppStoreTest extends AppTest {
 
 	@Test
 	public void noReplyOrABadOneKeepsTheSavedList() throws Exception {
-		StroeUtil.getInstance(app()).startTask();
+		StoreUtil.getInstance(app()).startTask();
 		idle();
 		String saved = savedList();
 		String[][] replies = { { "500", "{}" }, { "200", "not json" }, { "200", "{\"msg\": \"none\"}" } };
@@ -98,7 +98,7 @@ public class AppStoreTest extends AppTest {
 			app().getSharedPreferences("store_file", 0).edit().putLong("store_download_time", 1).commit();
 			status = Integer.parseInt(bad[0]);
 			reply = bad[1];
-			StroeUtil.getInstance(app()).startTask();
+			StoreUtil.getInstance(app()).startTask();
 			idle();
 			assertEquals(saved, savedList());
 		}
@@ -127,7 +127,7 @@ public class AppStoreTest extends AppTest {
 
 	@Test
 	public void aRowDownloadsItsApkOrInstallsTheOneAlreadyThere() throws Exception {
-		StroeUtil.getInstance(app()).startTask();
+		StoreUtil.getInstance(app()).startTask();
 		GameActivity game = openLevel(1);
 		Dialog dialog = openAppList(game);
 		tap(rowButton(dialog, 0));
@@ -145,7 +145,7 @@ public class AppStoreTest extends AppTest {
 
 	@Test
 	public void aFinishedDownloadAsksToInstallAndOpeningThePromotedAppEarnsGold() throws Exception {
-		StroeUtil.getInstance(app()).startTask();
+		StoreUtil.getInstance(app()).startTask();
 		tap(rowButton(openAppList(openLevel(1)), 0));
 
 		app().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
@@ -199,7 +199,7 @@ public class AppStoreTest extends AppTest {
 	}
 
 	private static String savedList() {
-		return StroeUtil.getInstance(app()).getJsonString();
+		return StoreUtil.getInstance(app()).getJsonString();
 	}
 
 	private static String text(View row, String id) {

@@ -15,7 +15,7 @@ import com.solvavan.crazeguess.util.FileUtils;
 import com.solvavan.crazeguess.util.GameUtil;
 import com.solvavan.crazeguess.util.MusicUtil;
 import com.solvavan.crazeguess.util.SharePUtil;
-import com.solvavan.crazeguess.util.StroeUtil;
+import com.solvavan.crazeguess.util.StoreUtil;
 import com.solvavan.crazeguess.util.Utils;
 
 import java.lang.reflect.Field;
@@ -59,7 +59,7 @@ public abstract class AppTest {
 	static void restartProcess() throws Exception {
 		MusicUtil.musicUtil = null;
 		SharePUtil.share = null;
-		for (Class<?> c : new Class<?>[] { GameUtil.class, StroeUtil.class }) {
+		for (Class<?> c : new Class<?>[] { GameUtil.class, StoreUtil.class }) {
 			for (Field f : c.getDeclaredFields()) {
 				if (f.getType() == c) {
 					f.setAccessible(true);

@@ -9,7 +9,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solvavan.crazeguess.comm.AppInfo;
 import com.solvavan.crazeguess.util.AppUtils;
 import com.solvavan.crazeguess.util.ImageLoaderUtil;
-import com.solvavan.crazeguess.util.StroeUtil;
+import com.solvavan.crazeguess.util.StoreUtil;
 import com.solvavan.crazeguess.util.Utils;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Holds the promoted apps read from the JSON that StroeUtil supplies, keeping only apps that are
+ * Holds the promoted apps read from the JSON that StoreUtil supplies, keeping only apps that are
  * not installed on the device.
  */
 public class AppStoreManager {
@@ -31,7 +31,7 @@ public class AppStoreManager {
 	private List<AppInfo> applist;
 	private ImageLoader loader;
 	
-	private StroeUtil util;
+	private StoreUtil util;
 	
 	/**
 	 * This is static, so every new AppStoreManager replaces the list all callers see. It holds the
@@ -41,7 +41,7 @@ public class AppStoreManager {
 
 	public AppStoreManager(Context c){
 		context = c;
-		util = StroeUtil.getInstance(c);
+		util = StoreUtil.getInstance(c);
 		applist = new ArrayList<AppInfo>();
 		packageList = new ArrayList<String>();
 		loader = ImageLoader.getInstance();

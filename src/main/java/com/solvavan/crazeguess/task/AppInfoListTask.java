@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.solvavan.crazeguess.util.StoreUtil;
 import com.solvavan.crazeguess.util.StringUtil;
-import com.solvavan.crazeguess.util.StroeUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.BufferedReader;
@@ -21,11 +21,11 @@ import org.json.JSONObject;
 
 public class AppInfoListTask extends AsyncTask<Void, Void, Boolean>{
 	private Context context;
-	private StroeUtil util;
+	private StoreUtil util;
 	private final String appHeader = "https://appapi.eoemarket.com/rewards?versionCode=1&packageName=com.solvavan.crazeguess&pn=1&ps=50&type=huaijiucaicaicai";
 	private final String TAG = "appinfotask";
 
-	public AppInfoListTask(Context context, StroeUtil util)
+	public AppInfoListTask(Context context, StoreUtil util)
 	{
 		this.context = context;
 		this.util = util;

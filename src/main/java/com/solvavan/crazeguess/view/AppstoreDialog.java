@@ -17,7 +17,7 @@ import com.solvavan.crazeguess.util.Utils;
  */
 public class AppstoreDialog extends Dialog implements PhotoRefresh{
 	private Context context;
-	private TextView tvAppStroeTitle;
+	private TextView tvAppStoreTitle;
 	private ListView lvAppList;
 	
 	private AppStoreAdapter adapter;
@@ -48,7 +48,7 @@ public class AppstoreDialog extends Dialog implements PhotoRefresh{
 		int number = Utils.getMetaIntValue(context, "APP_GOLD");
 		// The title format string takes the APP_GOLD number as its argument.
 		String title = String.format(format, number);
-		tvAppStroeTitle.setText(title);
+		tvAppStoreTitle.setText(title);
 		
 		manager = new AppStoreManager(context);
 		adapter = new AppStoreAdapter(context, manager, this);
@@ -70,7 +70,7 @@ public class AppstoreDialog extends Dialog implements PhotoRefresh{
 	}
 
 	private void findViews() {
-		tvAppStroeTitle = (TextView) findViewById(Utils.getIdentifier(context, "tv_appstore_title", "id"));
+		tvAppStoreTitle = (TextView) findViewById(Utils.getIdentifier(context, "tv_appstore_title", "id"));
 		lvAppList = (ListView) findViewById(Utils.getIdentifier(context, "lv_appstore_list", "id"));
 	}
 	

@@ -10,9 +10,9 @@ import com.solvavan.crazeguess.task.AppInfoListTask;
  * Caches the app-list JSON and when it was saved, so the list is downloaded at most about once a
  * day.
  */
-public class StroeUtil {
+public class StoreUtil {
 
-	private static StroeUtil util;
+	private static StoreUtil util;
 	private Context context;
 
 	private SharedPreferences sp;
@@ -22,14 +22,14 @@ public class StroeUtil {
 
 	private AppInfoListTask task;
 
-	public static StroeUtil getInstance(Context context) {
+	public static StoreUtil getInstance(Context context) {
 		if (util == null) {
-			util = new StroeUtil(context.getApplicationContext());
+			util = new StoreUtil(context.getApplicationContext());
 		}
 		return util;
 	}
 
-	private StroeUtil(Context context) {
+	private StoreUtil(Context context) {
 		this.context = context;
 		sp = context.getSharedPreferences(STORE_FILE, Context.MODE_PRIVATE);
 	}
