@@ -10,13 +10,13 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * Each screen plays music on resume and stops it on pause. Subclasses call setNotErrExit before a
- * deliberate finish so that isErrEixt is false; onResume sets it back to true.
+ * deliberate finish so that isErrExit is false; onResume sets it back to true.
  */
 public class BaseActivity extends Activity implements OnUpdate {
 	protected MusicUtil music;
 
 	protected void setNotErrExit() {
-		music.isErrEixt = false;
+		music.isErrExit = false;
 	}
 
 	protected void onCreate(android.os.Bundle savedInstanceState) {
@@ -27,7 +27,7 @@ public class BaseActivity extends Activity implements OnUpdate {
 	protected void onResume() {
 		super.onResume();
 		music.play();
-		music.isErrEixt = true;
+		music.isErrExit = true;
 		// Hands this activity to MusicUtil as its OnUpdate, so subclass overrides of onUpdate
 		// receive its calls.
 		music.register(this);

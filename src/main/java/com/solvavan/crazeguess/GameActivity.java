@@ -47,7 +47,7 @@ public class GameActivity extends BaseActivity implements OnTouchListener,
 	private float photoWidth = 0;
 	private float photoHeight = 0;
 
-	private TextView tvTape;
+	private TextView tvType;
 	private GameController controller;
 
 	private TipsDialog tipDialog;
@@ -152,7 +152,7 @@ public class GameActivity extends BaseActivity implements OnTouchListener,
 			if (tipDialog != null && tipDialog.isShowing()) {
 				tipDialog.dismiss();
 			}
-			controller.userItem();
+			controller.useItem();
 			updateViews(false, false);
 			checkSuccess();
 		} else if (status == 104) {
@@ -189,7 +189,7 @@ public class GameActivity extends BaseActivity implements OnTouchListener,
 				"ll_line2", "id"));
 		llLine3 = (LinearLayout) findViewById(Utils.getIdentifier(this,
 				"ll_line3", "id"));
-		tvTape = (TextView) findViewById(Utils.getIdentifier(this,
+		tvType = (TextView) findViewById(Utils.getIdentifier(this,
 				"tv_tape", "id"));
 	}
 
@@ -313,7 +313,7 @@ public class GameActivity extends BaseActivity implements OnTouchListener,
 	}
 
 	private void updateType() {
-		tvTape.setText(controller.getTypeName());
+		tvType.setText(controller.getTypeName());
 	}
 
 	private void updateTitle() {
@@ -468,23 +468,23 @@ public class GameActivity extends BaseActivity implements OnTouchListener,
 
 	private void checkSuccess() {
 		Question que = controller.getQuestion();
-		String anwser = "";
+		String answer = "";
 		// Hidden slots are empty, so the joined text holds only the visible slots in order.
 		for (TextView tv : tvGuessList) {
-			anwser += tv.getText().toString();
+			answer += tv.getText().toString();
 		}
-		if (anwser.equals(que.answer)) {
+		if (answer.equals(que.answer)) {
 			startSuccess();
 		} else {
 			// The error blink plays only when every slot is filled with a wrong answer, not while
 			// the guess is still partial.
-			if (anwser.length() == que.answer.length()) {
-				playErrAnimal();
+			if (answer.length() == que.answer.length()) {
+				playErrAnim();
 			}
 		}
 	}
 
-	private void playErrAnimal() {
+	private void playErrAnim() {
 		handler.sendEmptyMessage(100);
 	}
 

@@ -10,7 +10,7 @@ import com.solvavan.crazeguess.util.ScreenUtil;
 
 public class MenuItem {
 	
-	public static final int UNLCOK = 0;
+	public static final int UNLOCK = 0;
 	public static final int LOCK = 1;
 	public static final int IDLE = -1;
 	
@@ -39,7 +39,7 @@ public class MenuItem {
 		
 		if(isVisible){
 			if(index <= gameRange){
-				status = UNLCOK;
+				status = UNLOCK;
 			}else{
 				status = LOCK;
 			}
@@ -50,7 +50,7 @@ public class MenuItem {
 	
 	public void setDegree(float degree, float radius) {
 		this.degree = degree;
-		float dRadian = MathUtil.angel2Radian(degree);
+		float dRadian = MathUtil.angle2Radian(degree);
 		// Places the top-left corner relative to the bottom-right screen corner.
 		float dx = ScreenUtil.screenW - (float) (radius * Math.cos(dRadian));
 		float dy = ScreenUtil.screenH - (float) (radius * Math.sin(dRadian));

@@ -32,6 +32,6 @@ public class Question {
 	@Override
 	public String toString() {
 		return "id = " + id + " tid = " + tid + " qtype = " + qtype + " board = " + board + " answer = " + answer + " fileName = " + fileName
-				+ " tocao = " + tucao;
+				+ " tucao = " + tucao;
 	}
 }

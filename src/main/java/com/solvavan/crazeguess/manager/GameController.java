@@ -84,11 +84,11 @@ public class GameController {
 		return gameUtil.getTipsGold();
 	}
 	
-	public void userItem(){
+	public void useItem(){
 		// Selections are cleared first. The count is read after addTips, so it includes the tip
 		// just added, and the loop shows every tip earned so far.
 		gameUtil.clearClick();
-		gameUtil.userItem();
+		gameUtil.useItem();
 		gameUtil.addTips();
 		int count = gameUtil.getTipsCount();
 		for(int i = 0; i < count; i++){

@@ -55,7 +55,7 @@ public class MenuController {
 		musicIconRect = new RectPosition("musicIcon", 690f, 30f, 760f, 100f);
 		musicRect = new RectPosition("musicRect", 670f, 10f, 780f, 120f);
 		startIconRect = new RectPosition("startIcon", 480f, 968f, 720f, 1280f);
-		startRect = new RectPosition("starRect", 480f, 968f, 720f, 1208f);
+		startRect = new RectPosition("startRect", 480f, 968f, 720f, 1208f);
 
 		resetMenu();
 	}

@@ -48,10 +48,10 @@ public class ShareTask extends AsyncTask<Void, Void, Void>{
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		Bitmap waterMaker = null;
+		Bitmap watermark = null;
 		if(stream != null)
 		{
-		 waterMaker = BitmapFactory.decodeStream(stream);
+		 watermark = BitmapFactory.decodeStream(stream);
 			try {
 				stream.close();
 			} catch (IOException e) {
@@ -59,12 +59,12 @@ public class ShareTask extends AsyncTask<Void, Void, Void>{
 			}
 		}
 		Canvas canvas = new Canvas(bitmap);
-		Matrix matix = new Matrix();
+		Matrix matrix = new Matrix();
 		float scale = ScreenUtil.screenW/ScreenUtil.standardWidth;
-		matix.postScale(scale, scale);
-		if(waterMaker != null)
+		matrix.postScale(scale, scale);
+		if(watermark != null)
 		{
-			canvas.drawBitmap(waterMaker, matix, null);
+			canvas.drawBitmap(watermark, matrix, null);
 		}
 		if(FileUtils.savePhoto2PNG(bitmap, FileUtils.tempFile.getPath()))
 		{

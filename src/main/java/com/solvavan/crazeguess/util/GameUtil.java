@@ -251,7 +251,7 @@ public class GameUtil {
 		return tipsGold;
 	}
 	
-	public void userItem()
+	public void useItem()
 	{
 		setGoldNumbers(-tipsGold);
 	}

@@ -4,7 +4,7 @@ public class MathUtil {
 
 	public static float turnAnglePointX(double tempAngle, float rotateX,
 			float rotateY, float tempX, float tempY) {
-		double radian = angel2Radian(tempAngle);
+		double radian = angle2Radian(tempAngle);
 		return (float) (Math.cos(radian) * (tempX - rotateX)
 				- Math.sin(radian) * (tempY - rotateY)
 				+ rotateX);
@@ -12,7 +12,7 @@ public class MathUtil {
 
 	public static float turnAnglePointY(double tempAngle, float rotateX,
 			float rotateY, float tempX, float tempY) {
-		double radian = angel2Radian(tempAngle);
+		double radian = angle2Radian(tempAngle);
 		return (float) (Math.sin(radian) * (tempX - rotateX)
 				+ Math.cos(radian) * (tempY - rotateY)
 				+ rotateY);
@@ -32,12 +32,12 @@ public class MathUtil {
 		return d3;
 	}
 
-	public static float angel2Radian(double angel) {
-		return (float) (angel * Math.PI / 180);
+	public static float angle2Radian(double angle) {
+		return (float) (angle * Math.PI / 180);
 	}
 
-	public static float radian2Angel(double radisn) {
-		return (float) (radisn * 180 / Math.PI);
+	public static float radian2Angle(double radian) {
+		return (float) (radian * 180 / Math.PI);
 	}
 
 }

@@ -12,7 +12,7 @@ public class MusicUtil implements MediaPlayer.OnCompletionListener, MediaPlayer.
 	public static MusicUtil musicUtil;
 	private SharePUtil sharep;
 	private boolean isOpen;
-	public boolean isErrEixt = true;
+	public boolean isErrExit = true;
 	private MediaPlayer player;
 	private MediaPlayer music;
 	private OnUpdate update;
@@ -51,7 +51,7 @@ public class MusicUtil implements MediaPlayer.OnCompletionListener, MediaPlayer.
 	{
 		if(isOpen)
 		{
-			if(!player.isPlaying() && isErrEixt)
+			if(!player.isPlaying() && isErrExit)
 			{
 				Log.d(TAG, "player start()");
 				player.start();
@@ -77,7 +77,7 @@ public class MusicUtil implements MediaPlayer.OnCompletionListener, MediaPlayer.
 				music = null;
 			}
 		}
-		if(player.isPlaying() && isErrEixt)
+		if(player.isPlaying() && isErrExit)
 		{
 			player.pause();
 			Log.d(TAG, "player pause()");

@@ -66,7 +66,7 @@ public class GameImageView extends View {
 	private float needleDegree;
 
 	private boolean isInit = false;
-	private boolean isPostion = false;
+	private boolean isPosition = false;
 	private boolean isOut = false;
 	private boolean isPlaying = false;
 	
@@ -185,9 +185,9 @@ public class GameImageView extends View {
 		initResource();
 		// Positions use the size known at the first init. Later setSize calls do not move the
 		// parts.
-		if (!isPostion) { // 位置初始化仅执行一次
+		if (!isPosition) { // 位置初始化仅执行一次
 			initPosition();
-			isPostion = true;
+			isPosition = true;
 		}
 		// 重置动画等
 		if (anim != null) {
@@ -366,7 +366,7 @@ public class GameImageView extends View {
 		// Playback starts only when the finger lifts inside the button, never left it, and nothing
 		// is playing. isOut is then cleared for the next gesture.
 		if (rectMusicStart.contains(x, y) && !isOut && !isPlaying) {
-			starAnim();
+			startAnim();
 		}
 		isOut = false;
 	}
@@ -390,7 +390,7 @@ public class GameImageView extends View {
 		anim.start();
 	}
 
-	public void starAnim() {
+	public void startAnim() {
 		// Set before the thread starts so the pressed button shows on the next draw.
 		isPlaying = true;
 		if (anim != null) {
