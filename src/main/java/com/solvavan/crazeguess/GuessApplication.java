@@ -14,10 +14,10 @@ import com.solvavan.crazeguess.util.Utils;
 public class GuessApplication extends Application {
 	public static String PACKNAME;
 	public static DownloadManager manager;
-	protected AppBroadcastReceiver receiverInstall;
-	protected IntentFilter filterInstall;
 	protected AppBroadcastReceiver receiverDownload;
 	protected IntentFilter filterDownload;
+	protected AppBroadcastReceiver receiverInstall;
+	protected IntentFilter filterInstall;
 	
 	@Override
 	public void onCreate() {
@@ -41,33 +41,33 @@ public class GuessApplication extends Application {
 	}
 	
 	private void registerReceiver() {
-		if(receiverInstall == null) {
-			receiverInstall = new AppBroadcastReceiver();
-			filterInstall = new IntentFilter();
-			// The first receiver gets download-complete broadcasts.
-			filterInstall.addAction("android.intent.action.DOWNLOAD_COMPLETE");
-		}
 		if(receiverDownload == null) {
 			receiverDownload = new AppBroadcastReceiver();
 			filterDownload = new IntentFilter();
+			// The first receiver gets download-complete broadcasts.
+			filterDownload.addAction("android.intent.action.DOWNLOAD_COMPLETE");
+		}
+		if(receiverInstall == null) {
+			receiverInstall = new AppBroadcastReceiver();
+			filterInstall = new IntentFilter();
 			// The second receiver's action is built from Utils.chars. The package data scheme is
 			// needed because package broadcasts carry a package: URI and would not match without
 			// it.
-			filterDownload.addAction(String.valueOf(Utils.chars));
-			filterDownload.addDataScheme("package");
+			filterInstall.addAction(String.valueOf(Utils.chars));
+			filterInstall.addDataScheme("package");
 			
 		}
 		
-		registerReceiver(receiverInstall, filterInstall);
 		registerReceiver(receiverDownload, filterDownload);
+		registerReceiver(receiverInstall, filterInstall);
 	}
 	
 	private void unregisterReceiver() {
-		if(receiverDownload != null) {
-			unregisterReceiver(receiverDownload);
-		}
 		if(receiverInstall != null) {
 			unregisterReceiver(receiverInstall);
+		}
+		if(receiverDownload != null) {
+			unregisterReceiver(receiverDownload);
 		}
 	}
 }
