@@ -21,6 +21,7 @@ import com.solvavan.crazeguess.comm.Question;
 import com.solvavan.crazeguess.manager.GameController;
 import com.solvavan.crazeguess.task.ShareTask;
 import com.solvavan.crazeguess.util.GameUtil;
+import com.solvavan.crazeguess.util.OnUpdate;
 import com.solvavan.crazeguess.util.StringUtil;
 import com.solvavan.crazeguess.util.Utils;
 import com.solvavan.crazeguess.view.AppstoreDialog;
@@ -145,19 +146,20 @@ public class GameActivity extends BaseActivity implements OnTouchListener,
 
 	@Override
 	public void onUpdate(int status, Message msg) {
-		// 103 dismisses the tips dialog if it is open, uses the item, and redraws while keeping
-		// the placed letters (isNew false). It then re-checks, since the item may complete the
-		// answer. 104 plays the question's music file, and 105 stops the photo animation.
-		if (status == 103) {
+		// USE_ITEM dismisses the tips dialog if it is open, uses the item, and redraws while
+		// keeping the placed letters (isNew false). It then re-checks, since the item may complete
+		// the answer. PLAY_MUSIC plays the question's music file, and PLAY_COMPLETE stops the photo
+		// animation.
+		if (status == OnUpdate.USE_ITEM) {
 			if (tipDialog != null && tipDialog.isShowing()) {
 				tipDialog.dismiss();
 			}
 			controller.useItem();
 			updateViews(false, false);
 			checkSuccess();
-		} else if (status == 104) {
+		} else if (status == OnUpdate.PLAY_MUSIC) {
 			music.play(controller.getMusicFile());
-		} else if (status == 105){
+		} else if (status == OnUpdate.PLAY_COMPLETE){
 			vPhoto.stopAnim();
 		}
 	}

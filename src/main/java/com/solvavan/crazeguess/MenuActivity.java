@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.solvavan.crazeguess.adapter.MenuAdapter;
 import com.solvavan.crazeguess.adapter.MenuPagerAdapter;
 import com.solvavan.crazeguess.util.GameUtil;
+import com.solvavan.crazeguess.util.OnUpdate;
 import com.solvavan.crazeguess.util.ScreenUtil;
 import com.solvavan.crazeguess.util.Utils;
 import com.solvavan.crazeguess.view.MyGridView;
@@ -166,7 +167,7 @@ public class MenuActivity extends BaseActivity implements ViewPager.OnPageChange
 	
 	@Override
 	public void onUpdate(int flag, Message msg) {
-		if (flag == 1) {
+		if (flag == OnUpdate.ACTIVITY_GAME) {
 			int index = msg.what;
 			// msg.what carries the chosen level index. Levels beyond getGameRange() are locked and
 			// only show a message.

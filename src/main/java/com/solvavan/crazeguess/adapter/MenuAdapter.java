@@ -141,10 +141,10 @@ public class MenuAdapter extends BaseAdapter {
 
 		@Override
 		public void onClick(View v) {
-			// The level number travels in what, with update code 1.
+			// The level number travels in what, with update code ACTIVITY_GAME.
 			Message msg = Message.obtain();
 			msg.what = index;
-			update.onUpdate(1, msg);
+			update.onUpdate(OnUpdate.ACTIVITY_GAME, msg);
 		}
 	}
 

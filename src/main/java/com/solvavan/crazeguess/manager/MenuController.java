@@ -83,9 +83,9 @@ public class MenuController {
 			}else if(startRect.rectf.contains(x, y)){
 				curRect = START;
 				isPressStart = true;
-				update.onUpdate(100, null);
+				update.onUpdate(OnUpdate.UPDATE, null);
 				
-				update.onUpdate(102, null);
+				update.onUpdate(OnUpdate.BUTTON, null);
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:
@@ -95,7 +95,7 @@ public class MenuController {
 				if(!startRect.rectf.contains(x, y)){
 					curRect = IDLE;
 					isPressStart = false;
-					update.onUpdate(100, null);
+					update.onUpdate(OnUpdate.UPDATE, null);
 				}
 			}else if(curRect == MUSIC){
 				if(!musicRect.rectf.contains(x, y)){
@@ -109,13 +109,13 @@ public class MenuController {
 				isMusicOpen = !isMusicOpen;
 				music.setMusicStatus(isMusicOpen);
 				
-				update.onUpdate(100, null);
-				update.onUpdate(101, null, 200L);
+				update.onUpdate(OnUpdate.UPDATE, null);
+				update.onUpdate(OnUpdate.MUSIC, null, 200L);
 			}else if(startRect.rectf.contains(x, y) && curRect == START){
 				isPressStart = false;
-				update.onUpdate(100, null);
-				update.onUpdate(102, null);
-				update.onUpdate(1, null, 500L);
+				update.onUpdate(OnUpdate.UPDATE, null);
+				update.onUpdate(OnUpdate.BUTTON, null);
+				update.onUpdate(OnUpdate.ACTIVITY_GAME, null, 500L);
 			}
 			
 			// Every release resets the state, so the next gesture starts from IDLE.

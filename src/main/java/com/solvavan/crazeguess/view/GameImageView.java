@@ -465,7 +465,7 @@ public class GameImageView extends View {
 		private void startMusicAnim() {
 			// 唱针转动至35度
 			if (needleDegree == 35) {
-				update.onUpdate(104, null);
+				update.onUpdate(OnUpdate.PLAY_MUSIC, null);
 				needleDegree = 36;
 			} else if (needleDegree < 35) {
 				needleDegree += 5;

@@ -120,7 +120,7 @@ public class TipsDialog extends Dialog implements OnClickListener {
 			dismiss();
 		} else if (view == tvButton) {
 			// The dialog stays open here; closing is left to the listener.
-			update.onUpdate(103, null);
+			update.onUpdate(OnUpdate.USE_ITEM, null);
 		}
 	}
 
