@@ -66,7 +66,7 @@ public class CompleteActivity extends BaseActivity implements OnClickListener {
 		linearParams.topMargin = (int) ScreenUtil.getAdjustWidth(205);
 		llFrame.setLayoutParams(linearParams);
 
-		LinearLayout.LayoutParams tvParams = (android.widget.LinearLayout.LayoutParams) tvFlower
+		LinearLayout.LayoutParams tvParams = (LinearLayout.LayoutParams) tvFlower
 				.getLayoutParams();
 		tvParams.width = (int) ScreenUtil.getAdjustWidth(75);
 		tvParams.height = (int) ScreenUtil.getAdjustWidth(103);

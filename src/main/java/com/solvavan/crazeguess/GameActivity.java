@@ -464,8 +464,7 @@ public class GameActivity extends BaseActivity implements OnTouchListener,
 	}
 
 	private int getIdleIndex() {
-		int idle = controller.getIdleIndex();
-		return idle;
+		return controller.getIdleIndex();
 	}
 
 	private void checkSuccess() {

@@ -45,7 +45,7 @@ public class GuessApplication extends Application {
 			receiverDownload = new AppBroadcastReceiver();
 			filterDownload = new IntentFilter();
 			// The first receiver gets download-complete broadcasts.
-			filterDownload.addAction("android.intent.action.DOWNLOAD_COMPLETE");
+			filterDownload.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
 		}
 		if(receiverInstall == null) {
 			receiverInstall = new AppBroadcastReceiver();

@@ -82,7 +82,7 @@ public class MenuActivity extends BaseActivity implements ViewPager.OnPageChange
 		int right = (int) ScreenUtil.getAdjustHeight(7f);
 		int top = (int) ScreenUtil.getAdjustHeight(30f);
 		pager.setPadding(left, top, right, 0);
-		float cellHeight = ScreenUtil.getAdjustWidth(165f) + 0;
+		float cellHeight = ScreenUtil.getAdjustWidth(165f);
 		float titleHeight = ScreenUtil.getAdjustHeight(180f);
 		
 		// fit the number of rows to the space left below the title
@@ -115,7 +115,7 @@ public class MenuActivity extends BaseActivity implements ViewPager.OnPageChange
 		
 		// Rounded up so a partial last page still gets its own page: 100 levels at 30 per page
 		// give 4 pages.
-		pagerCount = (int) Math.ceil((double)gameUtil.getGameTotalNumbers() / (double)(cellCountW * cellCountH));
+		pagerCount = (int) Math.ceil((double)gameUtil.getGameTotalNumbers() / (cellCountW * cellCountH));
 		
 		for (int i = 0; i < pagerCount; i ++) {
 			views.add(createView(i, cellCountW, cellCountH));

@@ -15,7 +15,7 @@ public class MenuItem {
 	public static final int IDLE = -1;
 	
 	public int index;
-	public int status = -1;
+	public int status = IDLE;
 	public float degree;
 	public boolean isVisible;
 	/**

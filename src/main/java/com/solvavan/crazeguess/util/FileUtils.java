@@ -62,8 +62,7 @@ public class FileUtils {
 						r.getResourceTypeName(resId) + "/" +
 						r.getResourceEntryName(resId);
 		Log.d(TAG, "uri string = " + urlPath);
-		Uri pathUrl = Uri.parse(urlPath);
-		return pathUrl;
+		return Uri.parse(urlPath);
 	}
 	
 	public static boolean savePhoto2PNG(Bitmap bm, String filePath)

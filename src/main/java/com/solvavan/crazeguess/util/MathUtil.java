@@ -28,8 +28,7 @@ public class MathUtil {
 		double k2 = Math.atan2(y2 - y1, x2 - x1);
 		double d2 = k2 * 180 / Math.PI;
 		double d = d2 - d1;
-		double d3 = (d + 360) % 360;
-		return d3;
+		return (d + 360) % 360;
 	}
 
 	public static float angle2Radian(double angle) {
