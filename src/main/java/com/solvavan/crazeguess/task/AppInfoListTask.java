@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class AppInfoListTask extends AsyncTask<Void, Void, Boolean>{
 	private Context context;
 	private StoreUtil util;
-	private final String appHeader = "https://appapi.eoemarket.com/rewards?versionCode=1&packageName=com.solvavan.crazeguess&pn=1&ps=50&type=huaijiucaicaicai";
+	private final String appListUrl = "https://appapi.eoemarket.com/rewards?versionCode=1&packageName=com.solvavan.crazeguess&pn=1&ps=50&type=huaijiucaicaicai";
 	private final String TAG = "appinfotask";
 
 	public AppInfoListTask(Context context, StoreUtil util)
@@ -36,7 +36,7 @@ public class AppInfoListTask extends AsyncTask<Void, Void, Boolean>{
 		String url = MobclickAgent.getConfigParams(context, "HTTP");
 		if(StringUtil.isNull(url))
 		{
-			url = appHeader;
+			url = appListUrl;
 		}
 		download(url, true);
 		return true;

@@ -66,7 +66,7 @@ public class ShareTask extends AsyncTask<Void, Void, Void>{
 		{
 			canvas.drawBitmap(watermark, matrix, null);
 		}
-		if(FileUtils.savePhoto2PNG(bitmap, FileUtils.tempFile.getPath()))
+		if(FileUtils.savePhoto2JPEG(bitmap, FileUtils.tempFile.getPath()))
 		{
 			ShareUtil.share(activity, FileUtils.tempFile);
 		}

@@ -65,7 +65,7 @@ public class FileUtils {
 		return Uri.parse(urlPath);
 	}
 	
-	public static boolean savePhoto2PNG(Bitmap bm, String filePath)
+	public static boolean savePhoto2JPEG(Bitmap bm, String filePath)
 	{
 		File file = new File(filePath);
 		if(file.exists())
